@@ -1,0 +1,5 @@
+package valreto.zuowen.xiaoxue;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
