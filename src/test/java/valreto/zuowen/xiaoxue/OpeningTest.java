@@ -1,0 +1,41 @@
+package valreto.zuowen.xiaoxue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app as its launcher does: the splash, then MainWin. */
+@RunWith(RobolectricTestRunner.class)
+public class OpeningTest {
+	@Test
+	public void launcherOpensMainWinAfterTwoSecondsWithTheCopiedDatabase() {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("valreto.zuowen.xiaoxue");
+		assertEquals(Opening.class.getName(), launch.getComponent().getClassName());
+		Opening opening = Robolectric.buildActivity(Opening.class, launch).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+		assertEquals(null, shadowOf(opening).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		Intent next = shadowOf(opening).getNextStartedActivity();
+		assertEquals(MainWin.class.getName(), next.getComponent().getClassName());
+		assertTrue(opening.isFinishing());
+		Robolectric.buildActivity(MainWin.class, next).setup();
+
+		SQLiteDatabase copy = SQLiteDatabase.openDatabase(Environment.getExternalStorageDirectory()
+				+ "/Valreto/ZuoWen/xxszw.db", null, SQLiteDatabase.OPEN_READONLY);
+		assertEquals(12, copy.rawQuery("select id from ZuoWenDaQuan", null).getCount());
+	}
+}
