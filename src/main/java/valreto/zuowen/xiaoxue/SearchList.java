@@ -16,31 +16,37 @@ import android.widget.SimpleCursorAdapter;
  * "按类别", and by a part of the title for "按输入". A tap on a title opens ShowTxt.
  */
 public class SearchList extends Activity {
-	// The copy that Opening and MainWin make.
-	private final String DATABASE_PATH = Environment
-			.getExternalStorageDirectory().getAbsolutePath()
-			+ "/Valreto/ZuoWen";
-	private final String DATABASE_FILENAME = "xxszw.db";
 	SQLiteDatabase database;
+
+	/**
+	 * Opens the copy that Opening and MainWin make, in their folder and under their file name.
+	 * ShowTxt reads it too.
+	 */
+	static SQLiteDatabase openCopy() {
+		return SQLiteDatabase.openOrCreateDatabase(Environment
+				.getExternalStorageDirectory().getAbsolutePath()
+				+ "/Valreto/ZuoWen/xxszw.db", null);
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_list);
-		database = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH + "/"
-				+ DATABASE_FILENAME, null);
+		database = openCopy();
 		String Search_Key = getIntent().getStringExtra("Search_Key");
 		String Search_Type = getIntent().getStringExtra("Search_Type");
-		String sql = "select id as _id, BiaoTi from ZuoWenDaQuan where BiaoTi like ?";
+		String where = "BiaoTi like ?";
 		String arg = "%" + Search_Key + "%";
 		if (Search_Type.equals("按年纪")) {
-			sql = "select id as _id, BiaoTi from ZuoWenDaQuan where NianJi = ?";
+			where = "NianJi = ?";
 			arg = Search_Key;
 		} else if (Search_Type.equals("按类别")) {
-			sql = "select id as _id, BiaoTi from ZuoWenDaQuan where LeiBie = ?";
+			where = "LeiBie = ?";
 			arg = Search_Key;
 		}
-		Cursor cursor = database.rawQuery(sql, new String[] { arg });
+		Cursor cursor = database.rawQuery(
+				"select id as _id, BiaoTi from ZuoWenDaQuan where " + where,
+				new String[] { arg });
 		ListView List_ZuoWen = (ListView) findViewById(R.id.listView1);
 		List_ZuoWen.setAdapter(new SimpleCursorAdapter(this,
 				R.layout.search_list_zi, cursor, new String[] { "BiaoTi" },

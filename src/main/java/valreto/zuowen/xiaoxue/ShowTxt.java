@@ -4,25 +4,19 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.TextView;
 
 /**
  * Shows the title and the text of the essay whose id SearchList hands on as ZuoWen_ID.
  */
 public class ShowTxt extends Activity {
-	private final String DATABASE_PATH = Environment
-			.getExternalStorageDirectory().getAbsolutePath()
-			+ "/Valreto/ZuoWen";
-	private final String DATABASE_FILENAME = "xxszw.db";
 	SQLiteDatabase database;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.showtxt);
-		database = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH + "/"
-				+ DATABASE_FILENAME, null);
+		database = SearchList.openCopy();
 		Cursor cursor = database.rawQuery(
 				"select BiaoTi, NeiRong from ZuoWenDaQuan where id = ?",
 				new String[] { String.valueOf(getIntent().getLongExtra(
