@@ -98,6 +98,14 @@ public class MainWin extends Activity {
 		Btn_About.setOnClickListener(BtnClick);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (database != null) {
+			database.close();
+		}
+	}
+
 	/**
 	 * One listener is shared by all category buttons, and the clicked view's id picks the key.
 	 * Every key here is sent with the type "按类别".
@@ -124,6 +132,8 @@ public class MainWin extends Activity {
 				Go_Search("书信", "按类别");
 			} else if (v.getId() == Btn_C_RJ.getId()) {
 				Go_Search("日记", "按类别");
+			} else if (v.getId() == Btn_C_DHG.getId()) {
+				Go_Search("读后感", "按类别");
 			} else if (v.getId() == Btn_C_QM.getId()) {
 				Go_Search("考试", "按类别");
 			}
@@ -273,7 +283,7 @@ public class MainWin extends Activity {
 			if (!(new File(databaseFilename)).exists()) {
 				in = getResources().openRawResource(R.raw.xxszw);
 				// 以输出流的方式打开文件db
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
+				FileOutputStream fos = new FileOutputStream(databaseFilename + ".tmp");
 
 				byte[] buffer = new byte[8192];
 				int count = 0;
@@ -285,6 +295,7 @@ public class MainWin extends Activity {
 				}
 				fos.close();
 				in.close();
+				new File(databaseFilename + ".tmp").renameTo(new File(databaseFilename));
 			}
 			m_Database = SQLiteDatabase.openOrCreateDatabase(databaseFilename,
 					null);

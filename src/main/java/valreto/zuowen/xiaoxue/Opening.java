@@ -33,7 +33,10 @@ public class Opening extends Activity {
 		// The Handler is created on the main thread, so run executes there after 2000 ms.
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				Search_DB("-1");
+				if (database != null) {
+					Search_DB("-1");
+					database.close();
+				}
 				Intent i = new Intent(Opening.this, MainWin.class);
 				startActivity(i);
 				// Finishing removes the splash from the back stack, so Back from MainWin does not
@@ -52,6 +55,7 @@ public class Opening extends Activity {
 		if (cursor.getCount() > 0) {
 			Show_Toast("本地数据库包含作文 " + cursor.getCount() + " 篇！");
 		}
+		cursor.close();
 	}
 
 	public void Show_Toast(String str) {
@@ -75,7 +79,7 @@ public class Opening extends Activity {
 				// 获得封装数据库的资源文件的数据流
 				in = getResources().openRawResource(R.raw.xxszw);
 				// 以输出流的方式打开文件db
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
+				FileOutputStream fos = new FileOutputStream(databaseFilename + ".tmp");
 
 				byte[] buffer = new byte[8192];
 				int count = 0;
@@ -85,6 +89,7 @@ public class Opening extends Activity {
 				}
 				fos.close();
 				in.close();
+				new File(databaseFilename + ".tmp").renameTo(new File(databaseFilename));
 			}
 			m_Database = SQLiteDatabase.openOrCreateDatabase(databaseFilename,
 					null);

@@ -52,6 +52,7 @@ public class MainWinTest {
 	public void gradeAndCategoryButtonsStartSearchList() {
 		assertSearch(click(main, "", R.id.button_nj_4), "四年级", "按年纪");
 		assertSearch(click(main, "", R.id.button_c_kt), "看图作文", "按类别");
+		assertSearch(click(main, "", R.id.button_c_dhg), "读后感", "按类别");
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -36,6 +37,15 @@ public class OpeningTest {
 
 		SQLiteDatabase copy = SQLiteDatabase.openDatabase(Environment.getExternalStorageDirectory()
 				+ "/Valreto/ZuoWen/xxszw.db", null, SQLiteDatabase.OPEN_READONLY);
-		assertEquals(12, copy.rawQuery("select id from ZuoWenDaQuan", null).getCount());
+		assertEquals(13, copy.rawQuery("select id from ZuoWenDaQuan", null).getCount());
+	}
+
+	@Test
+	public void unwritableStorageStillOpensMainWin() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), "Valreto").createNewFile();
+		Opening opening = Robolectric.buildActivity(Opening.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(MainWin.class.getName(),
+				shadowOf(opening).getNextStartedActivity().getComponent().getClassName());
 	}
 }
