@@ -25,5 +25,6 @@ public class ShowTxt extends Activity {
 		((TextView) findViewById(R.id.textView3)).setText(cursor.getString(0));
 		((TextView) findViewById(R.id.textView4)).setText(cursor.getString(1));
 		cursor.close();
+		database.close();
 	}
 }
