@@ -10,13 +10,11 @@ import android.widget.TextView;
  * Shows the title and the text of the essay whose id SearchList hands on as ZuoWen_ID.
  */
 public class ShowTxt extends Activity {
-	SQLiteDatabase database;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.showtxt);
-		database = SearchList.openCopy();
+		SQLiteDatabase database = SearchList.openCopy();
 		Cursor cursor = database.rawQuery(
 				"select BiaoTi, NeiRong from ZuoWenDaQuan where id = ?",
 				new String[] { String.valueOf(getIntent().getLongExtra(
